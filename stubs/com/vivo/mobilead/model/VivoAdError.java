@@ -1,0 +1,12 @@
+package com.vivo.mobilead.model;
+
+import com.vivo.ad.model.AdError;
+
+/**
+ * Stand-in for the vivo ad SDK's banner and interstitial error.
+ */
+public class VivoAdError extends AdError {
+    public VivoAdError(String errorMsg) {
+        super(errorMsg);
+    }
+}
