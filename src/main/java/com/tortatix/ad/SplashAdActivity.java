@@ -81,6 +81,22 @@ public class SplashAdActivity extends Activity {
             VOpenLog.d(TAG, "广告被点击");
         }
     };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // An ad that ended while paused left canJump true: go on now.
+        if (canJump) {
+            next();
+        }
+        canJump = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        canJump = false;
+    }
     
     /**
      * The first call only sets canJump; the activity finishes on the second call, or at any call
