@@ -2,6 +2,7 @@ package com.tortatix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
 import android.view.View;
@@ -27,6 +28,8 @@ public class StartTest {
         assertEquals(Gravity.BOTTOM, AppActivity.adLP.gravity);
         assertEquals((int) (56 * app.getResources().getDisplayMetrics().density + 0.5f), AppActivity.adLP.height);
 
+        assertEquals(SplashAdActivity.class.getName(),
+                shadowOf(app).peekNextStartedActivity().getComponent().getClassName());
         SplashAdActivity splash = Game.splash(app).get();
         ViewGroup splashContent = splash.findViewById(android.R.id.content);
         assertEquals(1, splashContent.getChildCount());
