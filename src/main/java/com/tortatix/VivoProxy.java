@@ -65,8 +65,8 @@ public class VivoProxy {
         @Override
         public void onVivoAccountLogin(String userName, String openid, String authToken) {
             Log.e(TAG, "VivoSdk 拉取账号登录成功");
-            // Stored before anything else because isLogin checks it. Nothing here resets it, so
-            // later doLogin calls are refused for the rest of the process.
+            // Stored before anything else because isLogin checks it. Logout clears it, so doLogin
+            // is refused only while logged in.
             openId = openid;
             onGetRealNameInfoSucc();
             //上传角色数据
@@ -79,6 +79,7 @@ public class VivoProxy {
         @Override
         public void onVivoAccountLogout(int i) {
             Log.e(TAG, "VivoSdk 拉取账号登录成功" + i);
+            openId = "";
         }
 
         @Override

@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 
 /**
- * VivoProxy keeps its login for the whole process, so these run in order: cancel before success.
+ * VivoProxy keeps its login in a static field until logout, so these run in order: cancel before
+ * success.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -44,7 +45,7 @@ public class AccountTest {
     }
 
     @Test
-    public void b_loginSucceedsOnce() {
+    public void b_loginSucceedsOnceUntilLogout() {
         VivoUnionSDK.signIn("player", "openid-1", "token", true, 30);
         VivoProxy.doLogin();
         shadowMainLooper().idle();
@@ -58,6 +59,12 @@ public class AccountTest {
         shadowMainLooper().idle();
         assertEquals("已登录成功，禁止重复登录", ShadowToast.getTextOfLatestToast());
         assertEquals(received, Cocos2dxJavascriptJavaBridge.evaluated.size());
+
+        VivoProxy.mVivoAccountCallback.onVivoAccountLogout(0);
+        VivoProxy.doLogin();
+        shadowMainLooper().idle();
+        assertEquals(received + 1, Cocos2dxJavascriptJavaBridge.evaluated.size());
+        assertEquals("window.vivoAndroidSdk.vivoSdkCallBack(1)", Game.lastJs());
     }
 
     @Test
