@@ -53,6 +53,7 @@ public class BannerMgr {
         public void onAdClosed() {
             Log.e(TAG,"onAdClosed");
             if(mBannerAd != null) {
+                mBannerAd.destroy();
                 mBannerAd = null;
             }
         }
@@ -87,6 +88,7 @@ public class BannerMgr {
     public void ShowBanner() {
         Log.e(TAG,"显示banner");
         if (mBannerAd == null) {
+            mainActivity.adContainer.removeAllViews();
             mBannerAd = new VivoBannerAd(mainActivity,getBuilder().build(), mBannerAdListener);
             View v = mBannerAd.getAdView();
             // getAdView may return null; the container is then shown empty.
