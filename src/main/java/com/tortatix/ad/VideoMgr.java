@@ -20,8 +20,7 @@ import org.json.JSONObject;
 public class VideoMgr {
     private final static String TAG = "VideoMgr";
     /**
-     * These counters are never cleared here, so after two errors of one kind every later error of
-     * that kind reports at once with no retry.
+     * Cleared by each playVideo, so every request gets one reload per kind of error.
      */
     private int videoLimitTime;
     private int videoErrorTime;
@@ -40,6 +39,8 @@ public class VideoMgr {
      */
     public void playVideo(final ValueCallback<JSONObject> callback_){
         this.callback = callback_;
+        videoLimitTime = 0;
+        videoErrorTime = 0;
         loadVideoAd();
     }
 
