@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.szyz.tl100c.vivo.R;
+import com.tortatix.Constants;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.splash.SplashAdListener;
 import com.vivo.mobilead.splash.SplashAdParams;
@@ -33,11 +34,11 @@ public class SplashAdActivity extends Activity {
 //        you don't use these Settings
 
 //        设置超时时间 单位为毫秒
-        builder.setFetchTimeout(3000);
+        builder.setFetchTimeout(Constants.SPLASH_AD_TIME);
 //        Setter method sets the title of the app on the vertical view splash ad.
-        builder.setAppTitle("逃离100层");
+        builder.setAppTitle(Constants.APP_TITLE);
 //        Setter method sets the subtitle of the app on the vertical view splash ad.
-        builder.setAppDesc("休闲益智游戏");
+        builder.setAppDesc(Constants.APP_DESC);
 //        Setter method sets the orientation of the SplashAd.
         builder.setSplashOrientation(1);
 
