@@ -197,8 +197,7 @@ public class VivoProxy {
         m_activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("window." + "vivoAndroidSdk" + "."
-                        + "vivoSdkCallBack" + "(" + type + ")");
+                Cocos2dxJavascriptJavaBridge.evalString("window.vivoAndroidSdk.vivoSdkCallBack(" + type + ")");
             }
         });
     }
@@ -213,8 +212,7 @@ public class VivoProxy {
         m_activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("window." + "vivoAndroidSdk" + "."
-                        + "playVideoCallBack" + "(" + value.toString() + ")");
+                Cocos2dxJavascriptJavaBridge.evalString("window.vivoAndroidSdk.playVideoCallBack(" + value + ")");
             }
         });
     }
