@@ -65,8 +65,8 @@ public class BannerMgr {
         float density = mActivity.getResources().getDisplayMetrics().density;
         // Converts 56 dp to pixels, rounding to nearest: density 1.33 gives 74.48 + 0.5 = 74.98,
         // cast to 74.
-        int pixelHight = (int) (56 * density + 0.5f);
-        AppActivity.adLP = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,pixelHight);
+        int pixelHeight = (int) (56 * density + 0.5f);
+        AppActivity.adLP = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,pixelHeight);
         AppActivity.adLP.gravity = Gravity.BOTTOM;
         mActivity.addContentView(mainActivity.adContainer, AppActivity.adLP);
         mBannerAd =  new VivoBannerAd(mActivity, getBuilder().build(), mBannerAdListener);
