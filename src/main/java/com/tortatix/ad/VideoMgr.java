@@ -57,8 +57,8 @@ public class VideoMgr {
         }
 
         @Override
-        public void onAdFailed(String s) {
-            Log.v(TAG, "广告请求失败：" + s);
+        public void onAdFailed(String reason) {
+            Log.v(TAG, "广告请求失败：" + reason);
             JSONObject object = new JSONObject();
             try {
                 object.put("result", 2);
@@ -103,8 +103,8 @@ public class VideoMgr {
         }
 
         @Override
-        public void onVideoError(String s) {
-            Log.v(TAG, "视频播放错误：" + s);
+        public void onVideoError(String reason) {
+            Log.v(TAG, "视频播放错误：" + reason);
             videoErrorTime++;
             // The first error triggers one reload; the second reports code 3.
             if(videoErrorTime >= 2){
@@ -133,8 +133,8 @@ public class VideoMgr {
         }
 
         @Override
-        public void onNetError(String s) {
-            Log.v(TAG, "onNetError"+ s);
+        public void onNetError(String reason) {
+            Log.v(TAG, "onNetError"+ reason);
             JSONObject object = new JSONObject();
             try {
                 object.put("result", 5);
