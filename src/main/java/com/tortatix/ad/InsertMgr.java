@@ -20,9 +20,9 @@ public class InsertMgr {
         this.mActivity = mActivity;
     }
     public void showInsertAd(){
-        String postId = "YOUR_INTERSTITIAL_POSITION_ID";//插屏广告代码位
+        String posId = "YOUR_INTERSTITIAL_POSITION_ID";//插屏广告代码位
 //        Builder for building a AdParams
-        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(postId);
+        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(posId);
         InterstitialAdParams adParams = builder.build();
 //        Create an interstitial ad instance. It shows itself once ready.
 

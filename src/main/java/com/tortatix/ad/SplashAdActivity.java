@@ -27,9 +27,9 @@ public class SplashAdActivity extends Activity {
     }
 
     private void loadSplashAd() {
-        String postId = "YOUR_SPLASH_POSITION_ID";
+        String posId = "YOUR_SPLASH_POSITION_ID";
 //        Builer for building a SplashAdParams
-        SplashAdParams.Builder builder = new SplashAdParams.Builder(postId);
+        SplashAdParams.Builder builder = new SplashAdParams.Builder(posId);
 //        If you don't need the app's title,app's subtitle and the orientation of the SplashAd,
 //        you don't use these Settings
 
